@@ -20,18 +20,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRequest;
-import unnamed.DisplayImageOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
-import unnamed.JsonObjectRequest;
-import unnamed.MenuItemCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.android.volley.toolbox.JsonObjectRequest;
+import android.support.v4.view.MenuItemCompat;
 import unnamed.Playlist;
 import unnamed.PlaylistAdapter;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.Volley;
-import unnamed.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 public class PlaylistActivity extends AppCompatActivity {
 
@@ -43,6 +43,7 @@ public class PlaylistActivity extends AppCompatActivity {
     ListView listView;
     PlaylistAdapter playlistAdapter;
     private boolean playlistsLoaded;
+    String apiUrl = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3");
     String apiKey = "YOUR_YOUTUBE_API_KEY";
     SearchView.OnQueryTextListener queryListener;
 
@@ -64,8 +65,8 @@ public class PlaylistActivity extends AppCompatActivity {
                 // The chosen playlist's ID and title go to the next screen under "PLAYLIST_ID" and
                 // "PLAYLIST_NAME".
                 Intent intent = new Intent(PlaylistActivity.this,PlaylistsEnglish.class);
-                intent.putExtra("PLAYLIST_ID",playlists.get(position).getId());
-                intent.putExtra("PLAYLIST_NAME",playlists.get(position).getTitle());
+                intent.putExtra("PLAYLIST_ID",((Playlist) parent.getItemAtPosition(position)).getId());
+                intent.putExtra("PLAYLIST_NAME",((Playlist) parent.getItemAtPosition(position)).getTitle());
                 startActivity(intent);
             }
         };
@@ -175,7 +176,7 @@ public class PlaylistActivity extends AppCompatActivity {
             final String playlistId = playlistIds.get(i);
             // Every URL carries apiKey as the key parameter, so both requests depend on that value
             // being accepted.
-            String getItemCountUrl = "https://www.googleapis.com/youtube/v3/playlistItems?fields=pageInfo(totalResults)&part=snippet&"
+            String getItemCountUrl = apiUrl + "/playlistItems?fields=pageInfo(totalResults)&part=snippet&"
                     + "playlistId=" + playlistId + "&key=" + apiKey;
 
             // make request
@@ -193,7 +194,7 @@ public class PlaylistActivity extends AppCompatActivity {
                         // the field above is overwritten by every response and ends up holding
                         // whichever arrived last.
                         final String videoCount = itemCount;
-                        String getPlaylistDetailsUrl = "https://www.googleapis.com/youtube/v3/playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&" +
+                        String getPlaylistDetailsUrl = apiUrl + "/playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&" +
                                 "id=" + playlistId + "&key=" + PlaylistActivity.this.apiKey;
                         final String playlistId2 = playlistId;
                         // The second request depends on the first, so title and thumbnail are
@@ -231,7 +232,7 @@ public class PlaylistActivity extends AppCompatActivity {
                             }
                         });
                         detailQueue.add(playlistDetailsRequest);
-                        detailQueue.getCache().b();
+                        detailQueue.getCache().clear();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -246,7 +247,7 @@ public class PlaylistActivity extends AppCompatActivity {
 
             // add request to the queue
             itemCountQueue.add(itemCountRequest);
-            itemCountQueue.getCache().b();
+            itemCountQueue.getCache().clear();
         }
     }
 
@@ -255,7 +256,7 @@ public class PlaylistActivity extends AppCompatActivity {
         // The same name selects the ID list below and must match one of the case labels exactly,
         // including spaces and "&".
         String playlistName = intent.getExtras().getString("PLAYLIST_NAME");
-        g().a(playlistName);
+        getSupportActionBar().setTitle(playlistName);
 
         // If the name matches no case, playlistIds stays the empty list from the constructor, no
         // requests are sent and the list stays empty. A missing extras bundle or a null name
@@ -526,8 +527,8 @@ public class PlaylistActivity extends AppCompatActivity {
      */
     public void initImageLoader(Context context) {
         DisplayImageOptions config = new DisplayImageOptions.Builder()
-                .b(true)
-                .a(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
         ImageLoaderConfiguration config2
                 = new ImageLoaderConfiguration.Builder(context)
