@@ -45,6 +45,7 @@ public class PlaylistActivity extends AppCompatActivity {
     private boolean playlistsLoaded;
     String apiUrl = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3");
     String apiKey = "YOUR_YOUTUBE_API_KEY";
+    String searchQuery = "";
     SearchView.OnQueryTextListener queryListener;
 
     AdView adView;
@@ -86,9 +87,11 @@ public class PlaylistActivity extends AppCompatActivity {
                 // Filtering waits until at least one playlist has loaded; before that, typing only
                 // shows a toast and the list is left as it is.
                 if (playlistsLoaded) {
+                    searchQuery = query;
                     ArrayList<Playlist> matchingPlaylists = filterPlaylists(playlists, query);
                     // The adapter is given the filtered subset; playlists itself is never changed,
-                    // so later queries always filter the full set.
+                    // so later queries always filter the full set, and playlists that arrive later
+                    // are filtered by the same query.
                     playlistAdapter.setPlaylists(matchingPlaylists);
                     playlistAdapter.notifyDataSetChanged();
                 } else {
@@ -216,6 +219,7 @@ public class PlaylistActivity extends AppCompatActivity {
                                     // order of playlistIds, so the list order can change between
                                     // launches.
                                     playlists.add(playlist);
+                                    playlistAdapter.setPlaylists(filterPlaylists(playlists, searchQuery));
                                     playlistAdapter.notifyDataSetChanged();
                                     // This becomes true as soon as any one playlist has arrived,
                                     // not when all of them have.
@@ -604,7 +608,7 @@ public class PlaylistActivity extends AppCompatActivity {
 
     /**
      * Stopping both queues halts their dispatching, so requests still queued are not processed
-     * after the activity leaves the screen.
+     * after the activity leaves the screen; onRestart starts them again when it comes back.
      */
     @Override
     protected void onStop() {
@@ -615,5 +619,12 @@ public class PlaylistActivity extends AppCompatActivity {
         if (detailQueue != null) {
             detailQueue.stop();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        itemCountQueue.start();
+        detailQueue.start();
     }
 }

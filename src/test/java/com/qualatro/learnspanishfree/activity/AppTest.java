@@ -109,6 +109,13 @@ public class AppTest {
                     ((TextView) row.findViewById(R.id.tvVideoCount)).getText().toString());
         }
         assertEquals(Map.of("Speaking Drills", "4 Videos", "Listening Quiz", "1 Videos"), rows);
+
+        // Leaving the screen before the playlists arrive (a playlist is opened) and coming back still lists them all.
+        ActivityController<PlaylistActivity> left = Robolectric.buildActivity(PlaylistActivity.class,
+                new Intent().putExtra("PLAYLIST_NAME", "TRAVEL")).create().start().resume().pause().stop();
+        left.restart().resume();
+        waitUntil(() -> left.get().listView.getAdapter().getCount() == 2);
+        assertEquals(2, left.get().listView.getAdapter().getCount());
     }
 
     @Test
