@@ -28,6 +28,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import android.support.v4.view.MenuItemCompat;
 import unnamed.Playlist;
 import unnamed.PlaylistAdapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -183,7 +184,7 @@ public class PlaylistActivity extends AppCompatActivity {
                     + "playlistId=" + playlistId + "&key=" + apiKey;
 
             // make request
-            JsonObjectRequest itemCountRequest = new JsonObjectRequest(0, getItemCountUrl, null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest itemCountRequest = new JsonObjectRequest(Request.Method.GET, getItemCountUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -203,7 +204,7 @@ public class PlaylistActivity extends AppCompatActivity {
                         // The second request depends on the first, so title and thumbnail are
                         // fetched only after the count succeeds; a failed count means the playlist
                         // never appears.
-                        JsonObjectRequest playlistDetailsRequest = new JsonObjectRequest(0, getPlaylistDetailsUrl, null, new Response.Listener<JSONObject>() {
+                        JsonObjectRequest playlistDetailsRequest = new JsonObjectRequest(Request.Method.GET, getPlaylistDetailsUrl, null, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
                                 try {

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -43,7 +44,7 @@ public class PlaylistsEnglish extends AppCompatActivity {
         String url = apiUrl + "/playlistItems?part=snippet&maxResults=50&playlistId="
                 + getIntent().getStringExtra("PLAYLIST_ID") + "&key=" + apiKey;
         queue = Volley.newRequestQueue(this);
-        queue.add(new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        queue.add(new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
