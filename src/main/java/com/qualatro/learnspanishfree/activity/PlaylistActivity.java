@@ -193,14 +193,12 @@ public class PlaylistActivity extends AppCompatActivity {
                         // The count text is built from pageInfo.totalResults, e.g. 12 becomes "12
                         // Videos".
                         itemCount = pageInfo.getInt("totalResults") + " Videos";
-                        PlaylistActivity.this.videoCountText = itemCount;
-                        // Each playlist keeps its own count through this captured copy, because
+                        videoCountText = itemCount;
+                        // Each playlist keeps its own count through the local itemCount, because
                         // the field above is overwritten by every response and ends up holding
                         // whichever arrived last.
-                        final String videoCount = itemCount;
                         String getPlaylistDetailsUrl = apiUrl + "/playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&" +
-                                "id=" + playlistId + "&key=" + PlaylistActivity.this.apiKey;
-                        final String playlistId2 = playlistId;
+                                "id=" + playlistId + "&key=" + apiKey;
                         // The second request depends on the first, so title and thumbnail are
                         // fetched only after the count succeeds; a failed count means the playlist
                         // never appears.
@@ -215,7 +213,7 @@ public class PlaylistActivity extends AppCompatActivity {
                                     JSONObject snippet = items.getJSONObject(0).getJSONObject("snippet");
                                     String playlistName = snippet.getString("title");
                                     String thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                                    Playlist playlist = new Playlist(playlistId2, thumbnailUrl, playlistName, videoCount);
+                                    Playlist playlist = new Playlist(playlistId, thumbnailUrl, playlistName, itemCount);
                                     // Playlists are appended in response arrival order, not in the
                                     // order of playlistIds, so the list order can change between
                                     // launches.
@@ -323,7 +321,7 @@ public class PlaylistActivity extends AppCompatActivity {
                 break;
         }
 
-        listView = (ListView) findViewById(R.id.lvPlaylist);
+        listView = findViewById(R.id.lvPlaylist);
         listView.setOnItemClickListener(itemClickListener);
         // The adapter is created here with the playlists list that response handlers later add to,
         // so it must exist before fetchPlaylistDetails runs.
@@ -557,7 +555,7 @@ public class PlaylistActivity extends AppCompatActivity {
         itemCountQueue = Volley.newRequestQueue(this);
         detailQueue = Volley.newRequestQueue(this);
         fetchPlaylistDetails();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
