@@ -529,15 +529,15 @@ public class PlaylistActivity extends AppCompatActivity {
      * process-wide, so the settings apply wherever that instance is used.
      */
     public void initImageLoader(Context context) {
-        DisplayImageOptions config = new DisplayImageOptions.Builder()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        ImageLoaderConfiguration config2
+        ImageLoaderConfiguration config
                 = new ImageLoaderConfiguration.Builder(context)
-                .defaultDisplayImageOptions(config)
+                .defaultDisplayImageOptions(options)
                 .build();
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(config);
 
     }
 
